@@ -1,0 +1,7 @@
+package com.jalrabex.store;
+
+/**
+ * Checkout keeps one, but nothing in the app reads it.
+ */
+public class CartWeightAdapter {
+}

@@ -1,0 +1,24 @@
+package com.jalrabex.store;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jalrabex.store.models.Customer;
+
+public class CustomersAdapter extends ListAdapter<Customer, RecyclerView.ViewHolder> {
+    public CustomersAdapter(SelectCustomerListener listener) {
+        super(Customer.diff);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    }
+}

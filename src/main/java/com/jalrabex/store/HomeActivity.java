@@ -1,0 +1,4 @@
+package com.jalrabex.store;
+
+public class HomeActivity extends BaseActivity {
+}

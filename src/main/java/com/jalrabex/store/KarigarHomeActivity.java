@@ -1,0 +1,4 @@
+package com.jalrabex.store;
+
+public class KarigarHomeActivity extends BaseActivity {
+}

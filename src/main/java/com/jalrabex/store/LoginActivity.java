@@ -1,0 +1,4 @@
+package com.jalrabex.store;
+
+public class LoginActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package com.jalrabex.store;
+
+public interface OtpSubmitClickListener {
+    void onClick(String otp);
+}
