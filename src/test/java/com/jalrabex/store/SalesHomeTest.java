@@ -26,6 +26,7 @@ public class SalesHomeTest {
     @Test
     public void tilesCarryTheServersCounts() {
         TestServer.start();
+        TestServer.login("9123456780");
         SalesHomeActivity activity = Robolectric.buildActivity(SalesHomeActivity.class).setup().get();
         RecyclerView tiles = activity.findViewById(R.id.rvSalesHome);
         TestServer.await(() -> tiles.getAdapter() instanceof SalesDashboardAdapter);

@@ -5,8 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.android.volley.RequestQueue;
+import com.google.gson.Gson;
+import com.jalrabex.store.models.SessionModel;
 import com.jalrabex.store.server.StoreServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,6 +50,27 @@ public final class TestServer {
         if (server != null) {
             server.stop();
             server = null;
+        }
+    }
+
+    /**
+     * Logs the user with this mobile number in through the server's OTP endpoints and stores the
+     * session, as the login page does.
+     */
+    public static void login(String mno) {
+        post("customer-login/generate_login_otp", "mno=" + mno);
+        String session = post("customer-login/verify_login_otp", "mno=" + mno + "&otp=" + server.lastOtp(mno));
+        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession(new Gson().fromJson(session, SessionModel.class));
+    }
+
+    private static String post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(MyConfig.URL + path).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
