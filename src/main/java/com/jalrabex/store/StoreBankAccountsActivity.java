@@ -56,8 +56,6 @@ public class StoreBankAccountsActivity extends BaseActivity {
 
 	private void getData() {
 		StoreBankAccountAdapter adapter = new StoreBankAccountAdapter();
-		// context is never assigned in this class, so the loader and empty-page helpers receive
-		// null here.
 		MyConfig.showLoaderPage(context, rvBankAccounts);
 		// 0 = GET
 		new GsonRequest<>(this, 0, url, null, StoreBankAccountResponse.class, new ApiCallBack<StoreBankAccountResponse>() {
