@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.jalrabex.store.server.StoreServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,7 +53,7 @@ public class AccountTest {
         TestServer.idle();
     }
 
-    private static DialogFragment otp(FragmentActivity a, String otp) {
+    private static DialogFragment otp(BaseActivity a, String otp) {
         DialogFragment sheet = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("otp_fragment");
         assertFalse(sheet.isCancelable());
         type(sheet.getView(), R.id.etOtp, otp, R.id.mbOtpSubmit);
@@ -65,7 +62,7 @@ public class AccountTest {
 
     private static SignUpActivity signUp(String mno, String email) {
         SignUpActivity a = launch(SignUpActivity.class, null);
-        ((EditText) a.findViewById(R.id.etSignUpFullName)).setText("Asha Rao");
+        ((EditText) a.findViewById(R.id.etSignUpFullName)).setText("Asha");
         ((EditText) a.findViewById(R.id.etSignUpEmail)).setText(email);
         type(root(a), R.id.etSignUpMobile, mno, R.id.mcvSignUpButton);
         return a;
@@ -79,13 +76,8 @@ public class AccountTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static String dialog(int button) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (button != 0) {
-            d.getButton(button).performClick();
-            TestServer.idle();
-        }
-        return text(d.getWindow().getDecorView(), android.R.id.message);
+    private static String dialog() {
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
     }
 
     private static RecyclerView list(Activity a, int id) {
@@ -96,9 +88,9 @@ public class AccountTest {
     }
 
     @Test
-    public void signUpVerifiesOtpAndLandsHome() {
-        StoreServer s = TestServer.start();
-        SignUpActivity a = signUp("9000000001", "asha@example.com");
+    public void signUpByOtp() {
+        var s = TestServer.start();
+        SignUpActivity a = signUp("9000000001", "");
         DialogFragment first = otp(a, "00000");
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         first.getView().findViewById(R.id.mbOtpResend).performClick();
@@ -109,20 +101,12 @@ public class AccountTest {
     }
 
     @Test
-    public void signUpErrorsShowDialogOrToast() {
-        TestServer.start();
+    public void signUpErrorsAndApproval() {
+        var s = TestServer.start();
         signUp("9876543210", "");
-        assertEquals("Mobile number already exists, Please login", dialog(0));
+        assertEquals("Mobile number already exists, Please login", dialog());
         signUp("9000000002", "priya.sharma@example.com");
-        assertEquals("Email id already exists, Please login", dialog(0));
-        MyConfig.URL += "x/";
-        signUp("9000000003", "");
-        assertEquals("Not found", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void signUpAwaitingApprovalMakesNoSession() {
-        StoreServer s = TestServer.start();
+        assertEquals("Email id already exists, Please login", dialog());
         s.setSetting("cwd_signup_approval", "1");
         launch(LoginActivity.class, null);
         TestServer.idle();
@@ -131,13 +115,15 @@ public class AccountTest {
         Activity done = launch(SignUpSuccessActivity.class, started(a, SignUpSuccessActivity.class));
         assertTrue(text(root(done), R.id.tvSignUpSuccess).contains("awaiting approval"));
         assertFalse(session.isLoggedIn());
+        MyConfig.URL += "x/";
+        signUp("9000000003", "");
+        assertEquals("Not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void loginByOtpFetchesSettingsAndLinksSignUp() {
-        StoreServer s = TestServer.start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        assertEquals("Hello", text(root(launch(LoginActivity.class, intent.putExtra("message", "Hello"))), R.id.tvLoginMessage));
+    public void loginByOtp() {
+        var s = TestServer.start();
+        assertEquals("Hi", text(root(launch(LoginActivity.class, new Intent().putExtra("message", "Hi"))), R.id.tvLoginMessage));
         LoginActivity a = launch(LoginActivity.class, null);
         TestServer.idle();
         assertEquals("1", session.getSettings().corp_cmp_business_type);
@@ -156,42 +142,41 @@ public class AccountTest {
     }
 
     @Test
-    public void storedSessionGoesStraightToItsHome() {
+    public void storedSessionGoesHome() {
         TestServer.start();
         Map.of("9876543210", HomeActivity.class, "9123456780", SalesHomeActivity.class,
                 "9123456781", SalesHomeActivity.class, "9123456782", KarigarHomeActivity.class).forEach((mno, home) -> {
             TestServer.login(mno);
-            LoginActivity a = Robolectric.buildActivity(LoginActivity.class).create().get();
+            var a = Robolectric.buildActivity(LoginActivity.class).create().get();
             started(a, home);
             assertTrue(a.isFinishing());
         });
     }
 
     @Test
-    public void logoutAsksThenEndsTheSession() {
+    public void logout() {
         TestServer.start();
         TestServer.login("9123456780");
-        SalesHomeActivity a = launch(SalesHomeActivity.class, null);
-        a.findViewById(R.id.llSalesLogout).performClick();
-        TestServer.idle();
-        dialog(AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(session.isLoggedIn());
-        a.findViewById(R.id.llSalesLogout).performClick();
-        TestServer.idle();
-        dialog(AlertDialog.BUTTON_POSITIVE);
+        var a = launch(SalesHomeActivity.class, null);
+        for (int button : new int[]{AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
+            assertTrue(session.isLoggedIn());
+            a.findViewById(R.id.llSalesLogout).performClick();
+            TestServer.idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            TestServer.idle();
+        }
         assertFalse(session.isLoggedIn());
         assertEquals(DEFAULT, started(a, LoginActivity.class).getStringExtra("message"));
     }
 
-    private static RecyclerView banks(Class<?> target) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    private static Intent openBanks(Class<?> target) {
+        Activity host = launch(Activity.class, null);
         StoreBankAccountsActivity.open(host);
-        Intent intent = started(host, target);
-        if (target == LoginActivity.class) {
-            assertEquals(DEFAULT, intent.getStringExtra("message"));
-            return null;
-        }
-        StoreBankAccountsActivity a = launch(StoreBankAccountsActivity.class, intent);
+        return started(host, target);
+    }
+
+    private static RecyclerView banks() {
+        Activity a = launch(StoreBankAccountsActivity.class, openBanks(StoreBankAccountsActivity.class));
         TestServer.idle();
         a.findViewById(R.id.mtBankAccounts).performClick();
         assertTrue(a.isFinishing());
@@ -199,11 +184,11 @@ public class AccountTest {
     }
 
     @Test
-    public void bankAccountsNeedLoginThenListEachAccount() {
+    public void bankAccounts() {
         TestServer.start();
-        banks(LoginActivity.class);
+        assertEquals(DEFAULT, openBanks(LoginActivity.class).getStringExtra("message"));
         TestServer.login("9876543210");
-        RecyclerView rv = banks(StoreBankAccountsActivity.class);
+        RecyclerView rv = banks();
         assertEquals(2, rv.getChildCount());
         View row = rv.getChildAt(1);
         assertEquals("HDFC Bank|Jalrabex Jewellers|A/c No: 50200012345678|IFSC: HDFC0000456|Branch: C-Scheme, Jaipur",
@@ -212,22 +197,21 @@ public class AccountTest {
     }
 
     @Test
-    public void noBankAccountsShowsTheEmptyPage() throws Exception {
+    public void noBankAccounts() throws Exception {
         Path seed = Files.createTempFile("seed", ".json");
         Files.writeString(seed, Files.readString(Path.of("stubs/store_seed.json")).replaceFirst("\"banks\": \\[[^]]*]", "\"banks\": []"));
         System.setProperty("store.seed", seed.toString());
         TestServer.start();
         System.clearProperty("store.seed");
         TestServer.login("9876543210");
-        RecyclerView rv = banks(StoreBankAccountsActivity.class);
-        assertTrue(((TextView) rv.getChildAt(0)).getText().toString().contains("bank list is currently empty"));
+        assertTrue(((TextView) banks().getChildAt(0)).getText().toString().contains("bank list is currently empty"));
     }
 
     @Test
-    public void karigarHomeListsOrdersWithKarigarDueDates() {
+    public void karigarHome() {
         TestServer.start();
         TestServer.login("9123456782");
-        KarigarHomeActivity a = launch(KarigarHomeActivity.class, null);
+        var a = launch(KarigarHomeActivity.class, null);
         TestServer.await(() -> list(a, R.id.rvSalesCustomOrders).getChildCount() > 1);
         View row = list(a, R.id.rvSalesCustomOrders).getChildAt(0);
         assertEquals("#CO1040", text(row, R.id.tvCustomOrderNo));
