@@ -2,9 +2,94 @@ package com.jalrabex.store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
-public class PaymentOptionsActivity extends BaseActivity {
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.jalrabex.store.models.OrderSuccessResponse;
+import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Pays for the order online or at the store; receives the online payment's result and, once paid,
+ * places the order.
+ */
+public class PaymentOptionsActivity extends BaseActivity implements PaymentResultWithDataListener {
+    MaterialToolbar mtPaymentOptions;
+    MaterialButton mbPaymentOptionsOnline, mbPaymentOptionsStore;
+    String amount, remarks;
+
     public static void open(Context context, String amount, String remarks) {
-        context.startActivity(new Intent(context, PaymentOptionsActivity.class));
+        context.startActivity(new Intent(context, PaymentOptionsActivity.class)
+                .putExtra("amount", amount)
+                .putExtra("remarks", remarks));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_options);
+        amount = getIntent().getStringExtra("amount");
+        remarks = getIntent().getStringExtra("remarks");
+        fromXml();
+        listener();
+        mtPaymentOptions.setSubtitle("Amount: ₹" + amount);
+    }
+
+    private void fromXml() {
+        mtPaymentOptions = findViewById(R.id.mtPaymentOptions);
+        mbPaymentOptionsOnline = findViewById(R.id.mbPaymentOptionsOnline);
+        mbPaymentOptionsStore = findViewById(R.id.mbPaymentOptionsStore);
+    }
+
+    private void listener() {
+        mtPaymentOptions.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        mbPaymentOptionsOnline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CheckOutActivity.createOrder(PaymentOptionsActivity.this, amount, remarks, "online");
+            }
+        });
+        mbPaymentOptionsStore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CheckOutActivity.confirmPlaceOrder(context, remarks, "store");
+            }
+        });
+    }
+
+    @Override
+    public void onPaymentSuccess(String paymentId, PaymentData data) {
+        Map<String, String> hash = new HashMap<>();
+        hash.put("remarks", remarks);
+        hash.put("delv_type", "online");
+        // 1 = POST
+        new GsonRequest<>(context, 1, MyConfig.URL + "customer-app/place_order", hash, OrderSuccessResponse.class, new ApiCallBack<OrderSuccessResponse>() {
+            @Override
+            public void onSuccess(OrderSuccessResponse response) {
+                ProductRepository.getCart(context, null);
+                OrderSuccessActivity.open(context, response.order_id);
+            }
+
+            @Override
+            public void onError(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void onPaymentError(int code, String message, PaymentData data) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,30 @@ package com.jalrabex.store;
 
 import android.content.Context;
 
+/**
+ * The customer's cart on the server.
+ */
 public class ProductRepository {
+
+    /**
+     * Fetches the cart; callBack may be null when only the refresh matters.
+     */
     public static void getCart(Context context, ApiCallBack<Object> callBack) {
+        // 0 = GET
+        new GsonRequest<>(context, 0, MyConfig.URL + "customer-app/get_cart", null, Object.class, new ApiCallBack<Object>() {
+            @Override
+            public void onSuccess(Object body) {
+                if (callBack != null) {
+                    callBack.onSuccess(body);
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (callBack != null) {
+                    callBack.onError(message);
+                }
+            }
+        });
     }
 }
