@@ -3,13 +3,9 @@ package com.jalrabex.store;
 import android.content.Context;
 
 /**
- * The customer's cart on the server.
+ * The customer's cart on the server; getCart's callBack may be null.
  */
 public class ProductRepository {
-
-    /**
-     * Fetches the cart; callBack may be null when only the refresh matters.
-     */
     public static void getCart(Context context, ApiCallBack<Object> callBack) {
         // 0 = GET
         new GsonRequest<>(context, 0, MyConfig.URL + "customer-app/get_cart", null, Object.class, new ApiCallBack<Object>() {
