@@ -258,7 +258,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
                 }).show();
     }
 
-    private static void placeOrder(Context context, String remarks, String delv_type) {
+    static void placeOrder(Context context, String remarks, String delv_type) {
         // Blocks the screen until the request finishes, so the order cannot be sent twice by
         // tapping again.
         ProgressDialog dialog = ProgressDialog.show(context, null, "Processing...", false, false);

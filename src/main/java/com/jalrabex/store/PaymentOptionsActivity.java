@@ -8,12 +8,8 @@ import android.widget.Toast;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.jalrabex.store.models.OrderSuccessResponse;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Pays for the order online or at the store; receives the online payment's result and, once paid,
@@ -70,22 +66,7 @@ public class PaymentOptionsActivity extends BaseActivity implements PaymentResul
 
     @Override
     public void onPaymentSuccess(String paymentId, PaymentData data) {
-        Map<String, String> hash = new HashMap<>();
-        hash.put("remarks", remarks);
-        hash.put("delv_type", "online");
-        // 1 = POST
-        new GsonRequest<>(context, 1, MyConfig.URL + "customer-app/place_order", hash, OrderSuccessResponse.class, new ApiCallBack<OrderSuccessResponse>() {
-            @Override
-            public void onSuccess(OrderSuccessResponse response) {
-                ProductRepository.getCart(context, null);
-                OrderSuccessActivity.open(context, response.order_id);
-            }
-
-            @Override
-            public void onError(String message) {
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            }
-        });
+        CheckOutActivity.placeOrder(context, remarks, "online");
     }
 
     @Override
