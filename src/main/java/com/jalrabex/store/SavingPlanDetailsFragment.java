@@ -1,7 +1,41 @@
 package com.jalrabex.store;
 
-import androidx.fragment.app.DialogFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-public class SavingPlanDetailsFragment extends DialogFragment {
-    public static SavingPlanDetailsFragment newInstance(String planJson, String param2) { return new SavingPlanDetailsFragment(); }
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+import com.jalrabex.store.models.SavingPlan;
+
+/**
+ * Sheet with a plan's amounts, rebuilt from the plan's JSON.
+ */
+public class SavingPlanDetailsFragment extends BottomSheetDialogFragment {
+
+    private static final String ARG_PLAN = "plan";
+
+    public static SavingPlanDetailsFragment newInstance(String planJson, String param2) {
+        SavingPlanDetailsFragment fragment = new SavingPlanDetailsFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PLAN, planJson);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_saving_plan_details, container, false);
+        SavingPlan plan = new Gson().fromJson(requireArguments().getString(ARG_PLAN), SavingPlan.class);
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsName)).setText(plan.sp_name);
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsAmountTitle)).setText(plan.getAmountTitle());
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsAmount)).setText(plan.getAmount());
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsPayableTitle)).setText(plan.getPayableAmountTitle());
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsPayable)).setText(plan.getPayableAmount());
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsIncentive)).setText(plan.getIncentiveAmount());
+        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsTotal)).setText(plan.getTotalAmount());
+        return view;
+    }
 }
