@@ -16,6 +16,7 @@ import com.jalrabex.store.models.SavingPlan;
 public class SavingPlanDetailsFragment extends BottomSheetDialogFragment {
 
     private static final String ARG_PLAN = "plan";
+    TextView tvSavingPlanDetailsName, tvSavingPlanDetails;
 
     public static SavingPlanDetailsFragment newInstance(String planJson, String param2) {
         SavingPlanDetailsFragment fragment = new SavingPlanDetailsFragment();
@@ -28,14 +29,18 @@ public class SavingPlanDetailsFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saving_plan_details, container, false);
+        fromXml(view);
         SavingPlan plan = new Gson().fromJson(requireArguments().getString(ARG_PLAN), SavingPlan.class);
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsName)).setText(plan.sp_name);
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsAmountTitle)).setText(plan.getAmountTitle());
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsAmount)).setText(plan.getAmount());
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsPayableTitle)).setText(plan.getPayableAmountTitle());
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsPayable)).setText(plan.getPayableAmount());
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsIncentive)).setText(plan.getIncentiveAmount());
-        ((TextView) view.findViewById(R.id.tvSavingPlanDetailsTotal)).setText(plan.getTotalAmount());
+        tvSavingPlanDetailsName.setText(plan.sp_name);
+        tvSavingPlanDetails.setText(plan.getAmountTitle() + ": " + plan.getAmount()
+                + "\n" + plan.getPayableAmountTitle() + ": " + plan.getPayableAmount()
+                + "\nIncentive: " + plan.getIncentiveAmount()
+                + "\nTotal: " + plan.getTotalAmount());
         return view;
+    }
+
+    private void fromXml(View view) {
+        tvSavingPlanDetailsName = view.findViewById(R.id.tvSavingPlanDetailsName);
+        tvSavingPlanDetails = view.findViewById(R.id.tvSavingPlanDetails);
     }
 }
