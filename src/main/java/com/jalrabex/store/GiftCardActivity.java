@@ -2,9 +2,19 @@ package com.jalrabex.store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
-public class GiftCardActivity extends BaseActivity {
+/**
+ * Gift cards; opened from the home's chit options.
+ */
+public class GiftCardActivity extends TitledActivity {
     public static void open(Context context) {
         context.startActivity(new Intent(context, GiftCardActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitledView(R.layout.activity_titled, "Gift Card");
     }
 }
