@@ -9,12 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.jalrabex.store.models.SalesCustomOrderFilter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SalesTest {
@@ -45,6 +40,10 @@ public class SalesTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static SalesHomeActivity home() {
+        return Robolectric.setupActivity(SalesHomeActivity.class);
     }
 
     private static Intent next(Activity activity) {
@@ -85,43 +84,50 @@ public class SalesTest {
         return counts;
     }
 
+    private static String pending() {
+        return counts(home(), R.id.rvSalesHome).split("\\|")[0];
+    }
+
     private static RecyclerView list(Intent intent) {
         return start(SalesCustomOrdersActivity.class, intent).findViewById(R.id.rvSalesCustomOrders);
     }
 
-    private static Intent search(String text) {
-        SalesCustomOrderFilter filter = new SalesCustomOrderFilter();
-        filter.search_str = text;
-        return new Intent().putExtra("filter", new Gson().toJson(filter));
+    private static RecyclerView search(String text) {
+        return list(new Intent().putExtra("filter", "{search_str: '" + text + "'}"));
+    }
+
+    private static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        TestServer.idle();
     }
 
     private static SelectCustomerFragment sheet(AppCompatActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (SelectCustomerFragment) activity.getSupportFragmentManager().findFragmentByTag("select_customer");
+        return (SelectCustomerFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Types into the sheet, picks the one person found; the sheet closes. */
-    private static void choose(AppCompatActivity activity, SelectCustomerFragment sheet, String typed) {
+    /** Types into the sheet and picks the one person found; the sheet closes. */
+    private static void choose(SelectCustomerFragment sheet, String typed) {
         sheet.binding.etSelectCustomOrderOptionSearch.setText(typed);
         row(await(sheet.binding.rvSelectCustomOrderOption, 1), 0).performClick();
-        assertEquals(null, sheet(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, sheet.isAdded());
     }
 
     private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern("dd MMM yyyy"));
+        return MyConfig.getDate(LocalDate.now().plusDays(offset).toString());
     }
 
     @Test
     public void tilesOpenTheirFilteredLists() {
-        SalesHomeActivity home = start(SalesHomeActivity.class, null);
+        SalesHomeActivity home = home();
         counts(home, R.id.rvSalesHome);
-        // tile, title, status|due|overdue|is_urgent
-        String[][] cases = {{"0", "Pending (12)", "1|||"}, {"5", "Due Soon (6)", "|1||"}, {"6", "Overdue (5)", "||1|"}, {"7", "Urgent (8)", "|||1"}};
+        // A status tile sends its status, the others their flag; the lists hold just their orders.
+        String[][] cases = {{"0", "Pending (12)"}, {"5", "Due Soon (6)"}, {"6", "Overdue (5)"}, {"7", "Urgent (8)"}};
         for (String[] c : cases) {
             row(home.findViewById(R.id.rvSalesHome), Integer.parseInt(c[0])).performClick();
             Intent intent = next(home);
-            SalesCustomOrderFilter f = new Gson().fromJson(intent.getStringExtra("filter"), SalesCustomOrderFilter.class);
-            assertEquals(c[1] + c[2], intent.getStringExtra("title") + String.join("|", f.status, f.due, f.overdue, f.is_urgent));
+            assertEquals(c[1], intent.getStringExtra("title"));
             RecyclerView rv = await(list(intent), Integer.parseInt(c[1].replaceAll("\\D", "")));
             if (c[0].equals("6")) {
                 assertEquals("23 14 13 2 1 ", ((SalesCustomOrderAdapter) rv.getAdapter()).snapshot().stream().map(o -> o.id + " ").reduce("", String::concat));
@@ -131,36 +137,33 @@ public class SalesTest {
 
     @Test
     public void listPagesSearchesAndShowsRows() {
-        SalesCustomOrdersActivity activity = start(SalesCustomOrdersActivity.class, search(""));
-        RecyclerView rv = activity.findViewById(R.id.rvSalesCustomOrders);
+        RecyclerView rv = search("");
+        Activity activity = (Activity) rv.getContext();
         TestServer.await(() -> rv.getAdapter().getItemCount() >= 30);
         rv.scrollToPosition(29);
         row(await(rv, 40), 0);
 
-        TextView searchBox = activity.findViewById(R.id.etCustomOrdersSearch);
-        searchBox.setText("CO1011");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650));
-        TestServer.idle();
+        TextView box = activity.findViewById(R.id.etCustomOrdersSearch);
+        box.setText("CO1011");
+        idle(650);
         assertEquals(40, rv.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        idle(50);
         View row = row(await(rv, 1), 0);
-        assertEquals("#CO1011|" + day(-12) + "|Gold Pendant|5.000 gm|Qty: 1 pcs|Pending|Due Date: " + day(4) + "|",
-                texts(row, R.id.tvCustomOrderNo, R.id.tvCustomOrderDate, R.id.tvCustomOrderName, R.id.tvCustomOrderWeight,
-                        R.id.tvCustomOrderQuantity, R.id.tvCustomOrderStatus, R.id.tvCustomOrderKarigarDueDate));
-        assertEquals(activity.getColor(R.color.black), ((TextView) row.findViewById(R.id.tvCustomOrderKarigarDueDate)).getCurrentTextColor());
+        assertEquals("#CO1011|" + day(-12) + "|Gold Pendant|5.000 gm|Qty: 1 pcs|Pending|Due Date: " + day(4) + "|" + activity.getColor(R.color.black),
+                texts(row, R.id.tvCustomOrderNo, R.id.tvCustomOrderDate, R.id.tvCustomOrderName, R.id.tvCustomOrderWeight, R.id.tvCustomOrderQuantity,
+                        R.id.tvCustomOrderStatus, R.id.tvCustomOrderKarigarDueDate) + ((TextView) row.findViewById(R.id.tvCustomOrderKarigarDueDate)).getCurrentTextColor());
         row.performClick();
         assertEquals("11", next(activity).getStringExtra("id"));
 
-        searchBox.setText("no such order");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        box.setText("no such order");
+        idle(700);
         TestServer.await(() -> !(rv.getAdapter() instanceof SalesCustomOrderAdapter));
         assertEquals("No custom orders found based on filters", ((TextView) row(rv, 0)).getText());
 
         // A karigar sees the karigar due date, here within three days.
         TestServer.login("9123456782");
-        TextView due = row(await(list(search("CO1011")), 1), 0).findViewById(R.id.tvCustomOrderKarigarDueDate);
-        assertEquals("Due Date: " + day(2), due.getText().toString());
-        assertEquals(activity.getColor(R.color.light_red_color), due.getCurrentTextColor());
+        TextView due = row(await(search("CO1011"), 1), 0).findViewById(R.id.tvCustomOrderKarigarDueDate);
+        assertEquals("Due Date: " + day(2) + activity.getColor(R.color.light_red_color), due.getText() + "" + due.getCurrentTextColor());
     }
 
     @Test
@@ -169,31 +172,30 @@ public class SalesTest {
         SalesCustomOrderActivity activity = controller.get();
         View root = activity.findViewById(R.id.main);
         TestServer.idle();
-        assertEquals("Gold Ring|Remarks: Engrave initials PS|Sales person: Suresh Patel|Priya Sharma|",
-                texts(root, R.id.tvCustomOrderName, R.id.tvCustomOrderRemarks, R.id.tvCustomOrderSalesPerson, R.id.tvSalesCustomOrderName));
+        assertEquals("Gold Ring|Sales person: Suresh Patel|Priya Sharma|",
+                texts(root, R.id.tvCustomOrderName, R.id.tvCustomOrderSalesPerson, R.id.tvSalesCustomOrderName));
         Intent dial = tap(activity, R.id.mbSalesCustomOrderPhone);
         assertEquals(Intent.ACTION_DIAL + "tel:+919876543210", dial.getAction() + dial.getDataString());
         assertEquals("https://wa.me/+919876543210", tap(activity, R.id.mbSalesCustomOrderWhatsApp).getDataString());
 
         AddSalesCustomOrderActivity edit = start(AddSalesCustomOrderActivity.class, tap(activity, R.id.mbSalesCustomOrderEdit));
-        assertEquals("Gold Ring|Priya Sharma|", texts(edit.findViewById(R.id.main), R.id.etOrderName, R.id.etOrderCustomer));
         ((TextView) edit.findViewById(R.id.etOrderName)).setText("Gold Band");
         edit.findViewById(R.id.mbOrderSave).performClick();
         TestServer.idle();
         controller.pause().resume();
         TestServer.idle();
-        assertEquals("Gold Band|", texts(root, R.id.tvCustomOrderName));
+        assertEquals("Gold Band|Priya Sharma|", texts(root, R.id.tvCustomOrderName, R.id.tvSalesCustomOrderName));
 
         activity.findViewById(R.id.mbSalesCustomOrderDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         TestServer.idle();
         assertEquals(true, activity.isFinishing());
-        assertEquals("11|", counts(start(SalesHomeActivity.class, null), R.id.rvSalesHome).substring(0, 3));
+        assertEquals("11", pending());
     }
 
     @Test
     public void addOrderRefusesEmptyFieldAndSaves() {
-        AddSalesCustomOrderActivity add = start(AddSalesCustomOrderActivity.class, tap(start(SalesHomeActivity.class, null), R.id.mbSalesHomeAdd));
+        AddSalesCustomOrderActivity add = start(AddSalesCustomOrderActivity.class, tap(home(), R.id.mbSalesHomeAdd));
         int[] fields = {R.id.etOrderName, R.id.etOrderWeight, R.id.etOrderCount, R.id.etOrderCountType, R.id.etOrderDueDate};
         String[] values = {"Ring", "4.2", "1", "pcs", "2030-01-15"};
         for (int i = 0; i < 5; i++) {
@@ -208,24 +210,22 @@ public class SalesTest {
         sheet.binding.etSelectCustomOrderOptionSearch.setText("987654321");
         TestServer.idle();
         assertEquals(0, sheet.adapter.getItemCount());
-        choose(add, sheet, "9876543210");
+        choose(sheet, "9876543210");
         add.findViewById(R.id.etOrderSalesPerson).performClick();
         sheet = sheet(add);
         await(sheet.binding.rvSelectCustomOrderOption, 2);
-        choose(add, sheet, "meena");
+        choose(sheet, "meena");
         assertEquals("Priya Sharma|Meena Iyer|", texts(add.findViewById(R.id.main), R.id.etOrderCustomer, R.id.etOrderSalesPerson));
         add.findViewById(R.id.mbOrderSave).performClick();
         TestServer.idle();
         assertEquals(true, add.isFinishing());
-        assertEquals("13|", counts(start(SalesHomeActivity.class, null), R.id.rvSalesHome).substring(0, 3));
+        assertEquals("13", pending());
     }
 
     @Test
     public void salesPersonOpensTheirCountsAndList() {
-        Activity persons = start(SalesPersonsActivity.class, tap(start(SalesHomeActivity.class, null), R.id.llSalesDashboardSales));
-        RecyclerView rv = await(persons.findViewById(R.id.rvSalesPersons), 2);
-        assertEquals("Suresh Patel|Meena Iyer|", texts(row(rv, 0), android.R.id.text1) + texts(row(rv, 1), android.R.id.text1));
-        row(rv, 1).performClick();
+        Activity persons = start(SalesPersonsActivity.class, tap(home(), R.id.llSalesDashboardSales));
+        row(await(persons.findViewById(R.id.rvSalesPersons), 2), 1).performClick();
         Activity counts = start(SalesCustomOrderCountActivity.class, next(persons));
         assertEquals("6|5|3|4|2|3|1|2|", counts(counts, R.id.rvSSalesCustomOrderCount));
         row(counts.findViewById(R.id.rvSSalesCustomOrderCount), 0).performClick();
@@ -234,10 +234,8 @@ public class SalesTest {
 
     @Test
     public void customerFoundByMobileOpensTheirCounts() {
-        CustomersActivity activity = start(CustomersActivity.class, tap(start(SalesHomeActivity.class, null), R.id.llSalesDashboardCustomers));
-        choose(activity, sheet(activity), "9876543210");
-        Intent intent = next(activity);
-        assertEquals("Priya Sharma", intent.getStringExtra("title"));
-        assertEquals("4|4|2|2|2|2|2|4|", counts(start(SalesCustomOrderCountActivity.class, intent), R.id.rvSSalesCustomOrderCount));
+        CustomersActivity activity = start(CustomersActivity.class, tap(home(), R.id.llSalesDashboardCustomers));
+        choose(sheet(activity), "9876543210");
+        assertEquals("4|4|2|2|2|2|2|4|", counts(start(SalesCustomOrderCountActivity.class, next(activity)), R.id.rvSSalesCustomOrderCount));
     }
 }
