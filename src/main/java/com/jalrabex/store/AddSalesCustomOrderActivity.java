@@ -17,19 +17,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adds a custom order, or edits the given one when it has an id; customer and sales person are
- * picked with SelectCustomerFragment.
+ * Adds a custom order, or edits one with an id; customer and sales person are picked with
+ * SelectCustomerFragment.
  */
 public class AddSalesCustomOrderActivity extends BaseActivity {
 
-    EditText etOrderName, etOrderWeight, etOrderCount, etOrderCountType, etOrderDueDate,
-            etOrderCustomer, etOrderSalesPerson;
+    // The five fields sent under keys, then customer and sales person.
+    EditText[] fields;
+    String[] keys = {"pro_name", "weight", "count", "count_type", "due_date"};
     CustomOrder order;
 
     public static void open(Context context, CustomOrder order) {
-        Intent intent = new Intent(context, AddSalesCustomOrderActivity.class);
-        intent.putExtra("order", new Gson().toJson(order));
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, AddSalesCustomOrderActivity.class).putExtra("order", new Gson().toJson(order)));
     }
 
     @Override
@@ -42,20 +41,13 @@ public class AddSalesCustomOrderActivity extends BaseActivity {
     }
 
     private void fromXml() {
-        etOrderName = findViewById(R.id.etOrderName);
-        etOrderWeight = findViewById(R.id.etOrderWeight);
-        etOrderCount = findViewById(R.id.etOrderCount);
-        etOrderCountType = findViewById(R.id.etOrderCountType);
-        etOrderDueDate = findViewById(R.id.etOrderDueDate);
-        etOrderCustomer = findViewById(R.id.etOrderCustomer);
-        etOrderSalesPerson = findViewById(R.id.etOrderSalesPerson);
-        etOrderName.setText(order.pro_name);
-        etOrderWeight.setText(order.weight);
-        etOrderCount.setText(order.count);
-        etOrderCountType.setText(order.count_type);
-        etOrderDueDate.setText(order.due_date);
-        etOrderCustomer.setText(order.c_name);
-        etOrderSalesPerson.setText(order.sales_name);
+        fields = new EditText[]{findViewById(R.id.etOrderName), findViewById(R.id.etOrderWeight), findViewById(R.id.etOrderCount),
+                findViewById(R.id.etOrderCountType), findViewById(R.id.etOrderDueDate), findViewById(R.id.etOrderCustomer),
+                findViewById(R.id.etOrderSalesPerson)};
+        String[] values = {order.pro_name, order.weight, order.count, order.count_type, order.due_date, order.c_name, order.sales_name};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].setText(values[i]);
+        }
     }
 
     private void listener() {
@@ -68,17 +60,15 @@ public class AddSalesCustomOrderActivity extends BaseActivity {
         View.OnClickListener pick = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pick(view == etOrderCustomer, (EditText) view);
+                pick(view == fields[5], (EditText) view);
             }
         };
-        etOrderCustomer.setOnClickListener(pick);
-        etOrderSalesPerson.setOnClickListener(pick);
+        fields[5].setOnClickListener(pick);
+        fields[6].setOnClickListener(pick);
         findViewById(R.id.mbOrderSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every field is required; the first empty one is named by its hint.
-                for (EditText field : new EditText[]{etOrderName, etOrderWeight, etOrderCount, etOrderCountType,
-                        etOrderDueDate, etOrderCustomer, etOrderSalesPerson}) {
+                for (EditText field : fields) {
                     if (field.getText().toString().trim().isEmpty()) {
                         Toast.makeText(context, "Please enter " + field.getHint(), Toast.LENGTH_SHORT).show();
                         return;
@@ -90,7 +80,7 @@ public class AddSalesCustomOrderActivity extends BaseActivity {
     }
 
     private void pick(boolean isCustomer, EditText field) {
-        SelectCustomerFragment fragment = SelectCustomerFragment.newInstance(isCustomer, isCustomer ? "Customer's mobile number" : "Sales person");
+        SelectCustomerFragment fragment = SelectCustomerFragment.newInstance(isCustomer, isCustomer ? "Customer mobile number" : "Sales person");
         fragment.selectCustomerListener = new SelectCustomerListener() {
             @Override
             public void onSelection(Customer customer) {
@@ -106,20 +96,17 @@ public class AddSalesCustomOrderActivity extends BaseActivity {
     }
 
     private void save() {
-        // An empty id creates an order; the server trims every value.
+        // An empty id creates an order.
         Map<String, String> params = new HashMap<>();
         params.put("id", order.id);
-        params.put("pro_name", etOrderName.getText().toString());
-        params.put("weight", etOrderWeight.getText().toString());
-        params.put("count", etOrderCount.getText().toString());
-        params.put("count_type", etOrderCountType.getText().toString());
-        params.put("due_date", etOrderDueDate.getText().toString());
         params.put("c_id", order.c_id);
         params.put("sales_id", order.sales_id);
+        for (int i = 0; i < keys.length; i++) {
+            params.put(keys[i], fields[i].getText().toString());
+        }
         new GsonRequest<>(context, Request.Method.POST, MyConfig.URL + "sales-app/add_custom_order", params, CustomOrder.class, new ApiCallBack<CustomOrder>() {
             @Override
             public void onSuccess(CustomOrder response) {
-                Toast.makeText(context, "Custom order saved", Toast.LENGTH_SHORT).show();
                 finish();
             }
 

@@ -16,7 +16,6 @@ public class CustomersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customers);
         listener();
-        // The sheet opens at once; the button opens it again.
         search();
     }
 
@@ -36,7 +35,7 @@ public class CustomersActivity extends BaseActivity {
     }
 
     private void search() {
-        SelectCustomerFragment fragment = SelectCustomerFragment.newInstance(true, "Customer's mobile number");
+        SelectCustomerFragment fragment = SelectCustomerFragment.newInstance(true, "Customer mobile number");
         fragment.selectCustomerListener = new SelectCustomerListener() {
             @Override
             public void onSelection(Customer customer) {

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrabex.store.models.Customer;
 
 /**
- * Customers or sales persons, one row each with the name and mobile; a tap hands the row's person
- * to the listener.
+ * Customers or sales persons, with name and mobile; a tap hands the person to the listener.
  */
 public class CustomersAdapter extends ListAdapter<Customer, RecyclerView.ViewHolder> {
 

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One custom order's details, read again on every resume so an edit shows; its buttons call or
- * message the customer, edit or delete the order.
+ * A custom order's details, read on every resume so an edit shows; buttons call or message the
+ * customer, edit or delete the order.
  */
 public class SalesCustomOrderActivity extends BaseActivity {
 
@@ -30,9 +30,7 @@ public class SalesCustomOrderActivity extends BaseActivity {
     Map<String, String> params = new HashMap<>();
 
     public static void open(Context context, String id) {
-        Intent intent = new Intent(context, SalesCustomOrderActivity.class);
-        intent.putExtra("id", id);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SalesCustomOrderActivity.class).putExtra("id", id));
     }
 
     @Override
@@ -93,7 +91,7 @@ public class SalesCustomOrderActivity extends BaseActivity {
                 binding.tvCustomOrderName.setText(order.pro_name);
                 binding.tvCustomOrderStatus.getBackground().setColorFilter(ContextCompat.getColor(context, order.getStatusColor()), PorterDuff.Mode.SRC_ATOP);
                 binding.tvCustomOrderStatus.setText(order.getStatus());
-                binding.tvCustomOrderDate.setText("Ordered on: " + MyConfig.getDate(order.ordered_at));
+                binding.tvCustomOrderDate.setText("Ordered: " + MyConfig.getDate(order.ordered_at));
                 binding.tvCustomOrderDueDate.setText("Due date: " + order.getDueDate(false));
                 binding.tvCustomOrderKarigarDueDate.setText("Karigar due date: " + order.getDueDate(true));
                 binding.tvCustomOrderPriority.setText("Priority: " + (order.is_urgent.equals("1") ? "Urgent" : "Normal"));
@@ -102,17 +100,17 @@ public class SalesCustomOrderActivity extends BaseActivity {
                 binding.tvCustomOrderPurity.setText("Purity: " + order.purity);
                 binding.tvCustomOrderSize.setText("Size: " + order.size);
                 binding.tvCustomOrderWidth.setText("Width: " + order.width);
-                binding.tvCustomOrderSampleWt.setText("Sample weight: " + order.sample_wt);
-                binding.tvCustomOrderStoneWt.setText("Stone weight: " + order.stone_wt);
+                binding.tvCustomOrderSampleWt.setText("Sample wt: " + order.sample_wt);
+                binding.tvCustomOrderStoneWt.setText("Stone wt: " + order.stone_wt);
                 binding.tvCustomOrderSeal.setText("Seal: " + order.seal);
                 binding.tvCustomOrderMetalRate.setText("Metal rate: ₹" + order.metal_rate);
-                binding.tvCustomOrderMetalLocked.setText("Metal rate locked: " + (order.metal_rate.isEmpty() ? "No" : "Yes"));
+                binding.tvCustomOrderMetalLocked.setText("Rate locked: " + (order.metal_rate.isEmpty() ? "No" : "Yes"));
                 binding.rlAdvAmt.setVisibility(order.adv_amount.isEmpty() ? View.GONE : View.VISIBLE);
                 binding.tvCustomOrderAdvanceAmount.setText("₹" + order.adv_amount);
                 binding.tvCustomOrderRemarks.setText("Remarks: " + order.remarks);
                 binding.tvCustomOrderSalesPerson.setText("Sales person: " + order.sales_name);
                 binding.tvSalesCustomOrderName.setText(order.c_name);
-                binding.tvSalesCustomOrderMobile.setText("+91 " + order.c_mno);
+                binding.tvSalesCustomOrderMobile.setText(order.c_mno);
             }
 
             @Override
@@ -126,7 +124,6 @@ public class SalesCustomOrderActivity extends BaseActivity {
         new GsonRequest<>(context, Request.Method.POST, MyConfig.URL + "sales-app/delete_custom_order", params, String.class, new ApiCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-                Toast.makeText(context, "Custom order deleted", Toast.LENGTH_SHORT).show();
                 finish();
             }
 

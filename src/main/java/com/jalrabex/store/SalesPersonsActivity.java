@@ -35,7 +35,6 @@ public class SalesPersonsActivity extends BaseActivity {
     }
 
     private void getData() {
-        MyConfig.showLoaderPage(context, binding.rvSalesPersons);
         new GsonRequest<>(context, Request.Method.GET, MyConfig.URL + "sales-app/get_sales_persons", null, CustomersResponse.class, new ApiCallBack<CustomersResponse>() {
             @Override
             public void onSuccess(CustomersResponse response) {
