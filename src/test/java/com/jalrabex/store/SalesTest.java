@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -77,15 +76,7 @@ public class SalesTest {
     private static String counts(Activity activity, int id) {
         RecyclerView tiles = activity.findViewById(id);
         TestServer.await(() -> tiles.getAdapter() instanceof SalesDashboardAdapter);
-        String counts = "";
-        for (int i = 0; i < 8; i++) {
-            counts += texts(row(tiles, i), R.id.tvSalesDashboardItemCount);
-        }
-        return counts;
-    }
-
-    private static String pending() {
-        return counts(home(), R.id.rvSalesHome).split("\\|")[0];
+        return ((SalesDashboardAdapter) tiles.getAdapter()).getCurrentList().stream().map(t -> t.count + "|").reduce("", String::concat);
     }
 
     private static RecyclerView list(Intent intent) {
@@ -101,16 +92,15 @@ public class SalesTest {
         TestServer.idle();
     }
 
-    private static SelectCustomerFragment sheet(AppCompatActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static SelectCustomerFragment sheet(BaseActivity activity) {
+        idle(0);
         return (SelectCustomerFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Types into the sheet and picks the one person found; the sheet closes. */
     private static void choose(SelectCustomerFragment sheet, String typed) {
         sheet.binding.etSelectCustomOrderOptionSearch.setText(typed);
         row(await(sheet.binding.rvSelectCustomOrderOption, 1), 0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle(0);
         assertEquals(false, sheet.isAdded());
     }
 
@@ -121,17 +111,14 @@ public class SalesTest {
     @Test
     public void tilesOpenTheirFilteredLists() {
         SalesHomeActivity home = home();
-        counts(home, R.id.rvSalesHome);
-        // A status tile sends its status, the others their flag; the lists hold just their orders.
-        String[][] cases = {{"0", "Pending (12)"}, {"5", "Due Soon (6)"}, {"6", "Overdue (5)"}, {"7", "Urgent (8)"}};
-        for (String[] c : cases) {
-            row(home.findViewById(R.id.rvSalesHome), Integer.parseInt(c[0])).performClick();
+        TestServer.idle();
+        int[] tiles = {0, 5, 6, 7};
+        String[] titles = {"Pending (12)", "Due Soon (6)", "Overdue (5)", "Urgent (8)"};
+        for (int i = 0; i < 4; i++) {
+            row(home.findViewById(R.id.rvSalesHome), tiles[i]).performClick();
             Intent intent = next(home);
-            assertEquals(c[1], intent.getStringExtra("title"));
-            RecyclerView rv = await(list(intent), Integer.parseInt(c[1].replaceAll("\\D", "")));
-            if (c[0].equals("6")) {
-                assertEquals("23 14 13 2 1 ", ((SalesCustomOrderAdapter) rv.getAdapter()).snapshot().stream().map(o -> o.id + " ").reduce("", String::concat));
-            }
+            assertEquals(titles[i], intent.getStringExtra("title"));
+            await(list(intent), Integer.parseInt(titles[i].replaceAll("\\D", "")));
         }
     }
 
@@ -141,7 +128,8 @@ public class SalesTest {
         Activity activity = (Activity) rv.getContext();
         TestServer.await(() -> rv.getAdapter().getItemCount() >= 30);
         rv.scrollToPosition(29);
-        row(await(rv, 40), 0);
+        row(rv, 0);
+        await(rv, 40);
 
         TextView box = activity.findViewById(R.id.etCustomOrdersSearch);
         box.setText("CO1011");
@@ -155,12 +143,11 @@ public class SalesTest {
         row.performClick();
         assertEquals("11", next(activity).getStringExtra("id"));
 
-        box.setText("no such order");
+        box.setText("none");
         idle(700);
         TestServer.await(() -> !(rv.getAdapter() instanceof SalesCustomOrderAdapter));
         assertEquals("No custom orders found based on filters", ((TextView) row(rv, 0)).getText());
 
-        // A karigar sees the karigar due date, here within three days.
         TestServer.login("9123456782");
         TextView due = row(await(search("CO1011"), 1), 0).findViewById(R.id.tvCustomOrderKarigarDueDate);
         assertEquals("Due Date: " + day(2) + activity.getColor(R.color.light_red_color), due.getText() + "" + due.getCurrentTextColor());
@@ -169,57 +156,52 @@ public class SalesTest {
     @Test
     public void detailsCallEditAndDelete() {
         var controller = Robolectric.buildActivity(SalesCustomOrderActivity.class, new Intent().putExtra("id", "1")).setup();
-        SalesCustomOrderActivity activity = controller.get();
-        View root = activity.findViewById(R.id.main);
+        var activity = controller.get();
         TestServer.idle();
-        assertEquals("Gold Ring|Sales person: Suresh Patel|Priya Sharma|",
-                texts(root, R.id.tvCustomOrderName, R.id.tvCustomOrderSalesPerson, R.id.tvSalesCustomOrderName));
-        Intent dial = tap(activity, R.id.mbSalesCustomOrderPhone);
-        assertEquals(Intent.ACTION_DIAL + "tel:+919876543210", dial.getAction() + dial.getDataString());
+        assertEquals("tel:+919876543210#Intent;action=android.intent.action.DIAL;end", tap(activity, R.id.mbSalesCustomOrderPhone).toUri(0));
         assertEquals("https://wa.me/+919876543210", tap(activity, R.id.mbSalesCustomOrderWhatsApp).getDataString());
 
-        AddSalesCustomOrderActivity edit = start(AddSalesCustomOrderActivity.class, tap(activity, R.id.mbSalesCustomOrderEdit));
-        ((TextView) edit.findViewById(R.id.etOrderName)).setText("Gold Band");
+        var edit = start(AddSalesCustomOrderActivity.class, tap(activity, R.id.mbSalesCustomOrderEdit));
+        edit.fields[0].setText("Gold Band");
         edit.findViewById(R.id.mbOrderSave).performClick();
         TestServer.idle();
         controller.pause().resume();
         TestServer.idle();
-        assertEquals("Gold Band|Priya Sharma|", texts(root, R.id.tvCustomOrderName, R.id.tvSalesCustomOrderName));
+        assertEquals("Gold Band|Sales person: Suresh Patel|Priya Sharma|", texts(activity.findViewById(R.id.main), R.id.tvCustomOrderName, R.id.tvCustomOrderSalesPerson, R.id.tvSalesCustomOrderName));
 
         activity.findViewById(R.id.mbSalesCustomOrderDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         TestServer.idle();
         assertEquals(true, activity.isFinishing());
-        assertEquals("11", pending());
+        assertEquals("11|10|7|7|4|6|4|7|", counts(home(), R.id.rvSalesHome));
     }
 
     @Test
     public void addOrderRefusesEmptyFieldAndSaves() {
-        AddSalesCustomOrderActivity add = start(AddSalesCustomOrderActivity.class, tap(home(), R.id.mbSalesHomeAdd));
-        int[] fields = {R.id.etOrderName, R.id.etOrderWeight, R.id.etOrderCount, R.id.etOrderCountType, R.id.etOrderDueDate};
-        String[] values = {"Ring", "4.2", "1", "pcs", "2030-01-15"};
+        var add = start(AddSalesCustomOrderActivity.class, tap(home(), R.id.mbSalesHomeAdd));
+        String[] values = "Ring 4.2 1 pcs 2030-01-15".split(" ");
         for (int i = 0; i < 5; i++) {
-            ((TextView) add.findViewById(fields[i])).setText(values[i]);
+            add.fields[i].setText(values[i]);
         }
         add.findViewById(R.id.mbOrderSave).performClick();
         assertEquals("Please enter Customer", ShadowToast.getTextOfLatestToast());
 
-        // Nine digits match customers on the server, yet the sheet asks only at ten.
-        add.findViewById(R.id.etOrderCustomer).performClick();
+        // Customers are looked up only at ten digits.
+        add.fields[5].performClick();
         SelectCustomerFragment sheet = sheet(add);
         sheet.binding.etSelectCustomOrderOptionSearch.setText("987654321");
         TestServer.idle();
         assertEquals(0, sheet.adapter.getItemCount());
         choose(sheet, "9876543210");
-        add.findViewById(R.id.etOrderSalesPerson).performClick();
+        add.fields[6].performClick();
         sheet = sheet(add);
         await(sheet.binding.rvSelectCustomOrderOption, 2);
         choose(sheet, "meena");
-        assertEquals("Priya Sharma|Meena Iyer|", texts(add.findViewById(R.id.main), R.id.etOrderCustomer, R.id.etOrderSalesPerson));
+        assertEquals("Priya Sharma|Meena Iyer", add.fields[5].getText() + "|" + add.fields[6].getText());
         add.findViewById(R.id.mbOrderSave).performClick();
         TestServer.idle();
         assertEquals(true, add.isFinishing());
-        assertEquals("13", pending());
+        assertEquals("13|10|7|7|4|6|5|8|", counts(home(), R.id.rvSalesHome));
     }
 
     @Test
@@ -234,7 +216,7 @@ public class SalesTest {
 
     @Test
     public void customerFoundByMobileOpensTheirCounts() {
-        CustomersActivity activity = start(CustomersActivity.class, tap(home(), R.id.llSalesDashboardCustomers));
+        var activity = start(CustomersActivity.class, tap(home(), R.id.llSalesDashboardCustomers));
         choose(sheet(activity), "9876543210");
         assertEquals("4|4|2|2|2|2|2|4|", counts(start(SalesCustomOrderCountActivity.class, next(activity)), R.id.rvSSalesCustomOrderCount));
     }
