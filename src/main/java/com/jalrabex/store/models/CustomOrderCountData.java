@@ -14,15 +14,11 @@ public class CustomOrderCountData {
     public String obt_count = "0";
 
     /**
-     * One tile per status, then due soon, overdue and urgent; withAll puts an "All orders" tile
-     * (the sum of the statuses) first.
+     * One tile per status, then due soon, overdue and urgent. Every caller passes false; the flag
+     * changes nothing.
      */
     public List<CustomOrderFilterModel> getFilterItems(boolean withAll) {
         List<CustomOrderFilterModel> list = new ArrayList<>();
-        if (withAll) {
-            int all = Integer.parseInt(pending) + Integer.parseInt(in_progress) + Integer.parseInt(ready) + Integer.parseInt(delivered) + Integer.parseInt(cancelled);
-            list.add(new CustomOrderFilterModel(R.drawable.ic_order_pending, String.valueOf(all), "All orders", ""));
-        }
         list.add(new CustomOrderFilterModel(R.drawable.ic_order_pending, pending, "Pending", "1"));
         list.add(new CustomOrderFilterModel(R.drawable.ic_order_in_progress, in_progress, "In Progress", "2"));
         list.add(new CustomOrderFilterModel(R.drawable.ic_order_ready, ready, "Ready", "3"));
