@@ -110,11 +110,14 @@ public class StoreServer {
     }
 
     /**
-     * Key is corp_cmp_business_type, a switch of get_settings or one of get_saving_switches.
+     * Key is corp_cmp_business_type, a switch of get_settings, one of get_saving_switches, or the
+     * kind of payment ("product", "saving") whose gateway is set.
      */
     public synchronized void setSetting(String key, String value) {
         JsonObject settings = db.getAsJsonObject("settings"), switches = settings.getAsJsonObject("switches"), saving = db.getAsJsonObject("saving_switches");
-        JsonObject target = key.equals("corp_cmp_business_type") ? settings : switches.has(key) ? switches : saving.has(key) ? saving : null;
+        JsonObject gateways = db.getAsJsonObject("gateways");
+        JsonObject target = key.equals("corp_cmp_business_type") ? settings : switches.has(key) ? switches : saving.has(key) ? saving
+                : gateways.has(key) ? gateways : null;
         if (target == null) {
             throw new IllegalArgumentException("Unknown setting " + key);
         }
@@ -266,7 +269,11 @@ public class StoreServer {
             table("addresses").remove(mine("addresses", "ca_id", need(p, "id"), u));
             return new JsonObject();
         });
-        on("GET", "customer-app/get_cart", true, (p, u) -> data(mine("cart", u)));
+        on("GET", "customer-app/get_cart", true, (p, u) -> {
+            JsonObject cart = data(mine("cart", u));
+            cart.addProperty("total", plain(mine("cart", u).map(c -> new BigDecimal(str(c, "amount"))).reduce(BigDecimal.ZERO, BigDecimal::add)));
+            return cart;
+        });
         on("POST", "customer-app/place_order", true, (p, u) -> {
             JsonObject address = mine("addresses", u).filter(a -> str(a, "ca_is_default").equals("1")).findFirst()
                     .orElseThrow(() -> new Fail(400, "Select an address to continue"));

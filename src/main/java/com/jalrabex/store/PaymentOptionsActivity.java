@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.cashfree.pg.api.CFPaymentGatewayService;
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.razorpay.PaymentData;
@@ -15,7 +18,7 @@ import com.razorpay.PaymentResultWithDataListener;
  * Pays for the order online or at the store; receives the online payment's result and, once paid,
  * places the order.
  */
-public class PaymentOptionsActivity extends BaseActivity implements PaymentResultWithDataListener {
+public class PaymentOptionsActivity extends BaseActivity implements PaymentResultWithDataListener, CFCheckoutResponseCallback {
     MaterialToolbar mtPaymentOptions;
     MaterialButton mbPaymentOptionsOnline, mbPaymentOptionsStore;
     String amount, remarks;
@@ -35,6 +38,7 @@ public class PaymentOptionsActivity extends BaseActivity implements PaymentResul
         fromXml();
         listener();
         mtPaymentOptions.setSubtitle("Amount: ₹" + amount);
+        CFPaymentGatewayService.getInstance().setCheckoutCallback(this);
     }
 
     private void fromXml() {
@@ -72,5 +76,15 @@ public class PaymentOptionsActivity extends BaseActivity implements PaymentResul
     @Override
     public void onPaymentError(int code, String message, PaymentData data) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onPaymentVerify(String orderId) {
+        CheckOutActivity.placeOrder(context, remarks, "online");
+    }
+
+    @Override
+    public void onPaymentFailure(CFErrorResponse cfErrorResponse, String orderId) {
+        Toast.makeText(context, cfErrorResponse.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,15 +2,17 @@ package com.jalrabex.store;
 
 import android.content.Context;
 
+import com.jalrabex.store.models.CartModel;
+
 /**
  * The customer's cart on the server; getCart's callBack may be null.
  */
 public class ProductRepository {
-    public static void getCart(Context context, ApiCallBack<Object> callBack) {
+    public static void getCart(Context context, ApiCallBack<CartModel> callBack) {
         // 0 = GET
-        new GsonRequest<>(context, 0, MyConfig.URL + "customer-app/get_cart", null, Object.class, new ApiCallBack<Object>() {
+        new GsonRequest<>(context, 0, MyConfig.URL + "customer-app/get_cart", null, CartModel.class, new ApiCallBack<CartModel>() {
             @Override
-            public void onSuccess(Object body) {
+            public void onSuccess(CartModel body) {
                 if (callBack != null) {
                     callBack.onSuccess(body);
                 }

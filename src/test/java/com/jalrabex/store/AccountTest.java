@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,8 +171,8 @@ public class AccountTest {
     }
 
     private static Intent openBanks(Class<?> target) {
-        Activity host = launch(Activity.class, null);
-        StoreBankAccountsActivity.open(host);
+        Activity host = launch(HomeActivity.class, null);
+        ((Toolbar) host.findViewById(R.id.mtTitled)).getMenu().performIdentifierAction(R.id.menuHomeBankAccounts, 0);
         return started(host, target);
     }
 

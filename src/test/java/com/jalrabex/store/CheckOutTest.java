@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.jalrabex.store.server.StoreServer;
 import com.razorpay.Checkout;
 
@@ -42,19 +43,21 @@ public class CheckOutTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
         Checkout.paymentId = null;
+        CFPaymentGatewayService.paid = false;
         TestServer.stop();
     }
 
     private ActivityController<CheckOutActivity> checkout(String mno) {
         TestServer.login(mno);
         AppConfig.getSettings(host);
-        CheckOutActivity.open(host, "2500", "gift");
+        ((Toolbar) host.findViewById(R.id.mtTitled)).getMenu().performIdentifierAction(R.id.menuHomeCart, 0);
+        TestServer.idle();
         var c = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         TestServer.idle();
         return c;
@@ -160,7 +163,7 @@ public class CheckOutTest {
         a.findViewById(R.id.mbCheckoutPlaceOrder).performClick();
         confirm();
         PaymentOptionsActivity options = started(PaymentOptionsActivity.class);
-        assertEquals("2500 gift", options.amount + " " + options.remarks);
+        assertEquals("252500 ", options.amount + " " + options.remarks);
 
         server.setSetting("cwd_online_pay", "0");
         AppConfig.getSettings(host);
@@ -191,6 +194,22 @@ public class CheckOutTest {
         assertNull(shadowOf(host).getNextStartedActivity());
 
         Checkout.paymentId = "pay_1";
+        p.findViewById(R.id.mbPaymentOptionsOnline).performClick();
+        TestServer.idle();
+        assertOrderSuccess();
+    }
+
+    @Test
+    public void paysWithCashfree() {
+        TestServer.login("9876543210");
+        server.setSetting("product", "cashfree");
+        PaymentOptionsActivity p = pay("2500");
+        p.findViewById(R.id.mbPaymentOptionsOnline).performClick();
+        TestServer.idle();
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        CFPaymentGatewayService.paid = true;
         p.findViewById(R.id.mbPaymentOptionsOnline).performClick();
         TestServer.idle();
         assertOrderSuccess();

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +115,11 @@ public class SavingTest {
     public void buyFollowsTheSwitches() {
         StoreServer s = start("9876543210");
         AppConfig.getSettings(RuntimeEnvironment.getApplication());
-        View row = plans("1").getChildAt(0);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ((Toolbar) home.findViewById(R.id.mtTitled)).getMenu().performIdentifierAction(R.id.menuHomeSavingPlans, 0);
+        RecyclerView r = rows(Robolectric.buildActivity(SavingPlansActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), R.id.rvSavingPlans);
+        assertEquals(6, r.getChildCount());
+        View row = r.getChildAt(0);
         Activity a = (Activity) row.getContext();
         assertEquals(".KycActivitynull", buy(a, row));
         assertEquals(212, shadowOf(a).getNextStartedActivityForResult().requestCode);
