@@ -332,7 +332,7 @@ public class StoreServer {
         });
         on("GET", "customer-scheme/get_saving_switches", true, (p, u) -> {
             JsonObject switches = db.getAsJsonObject("saving_switches").deepCopy();
-            switches.addProperty("has_kyc", str(u, "has_kyc"));
+            switches.add("has_kyc", u.get("has_kyc"));
             return switches;
         });
         on("POST", "customer-scheme/update_kyc", true, (p, u) -> {

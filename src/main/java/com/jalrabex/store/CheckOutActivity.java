@@ -131,6 +131,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
 
             @Override
             public void onError(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -154,7 +155,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
 
             @Override
             public void onError(String message) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -163,7 +164,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
     @Override
     public void onDeleteAddressClick(int position, AddressModel model) {
         // The row is removed locally before the server answers, so the empty-state check below can
-        // run at once; the list is not resubmitted to the adapter here, only refetched on success.
+        // run at once; the list is not resubmitted to the adapter here, only refetched on the answer.
         list.remove(position);
         Map<String, String> hash = new HashMap<>();
         hash.put("id", model.getCa_id());
@@ -175,7 +176,8 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
 
             @Override
             public void onError(String message) {
-
+                getAddress();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -121,8 +121,9 @@ public class SalesCustomOrdersActivity extends BaseActivity implements CustomOrd
         binding.etCustomOrdersSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The shared filter is changed in place and then debounced. Every keystroke
-                // restarts the 700 ms wait.
+                // A copy of the filter takes the text, so pages that the current source loads
+                // meanwhile keep the old search. Every keystroke restarts the 700 ms wait.
+                filter = new Gson().fromJson(new Gson().toJson(filter), SalesCustomOrderFilter.class);
                 filter.search_str = charSequence.toString();
                 viewModel.search(filter);
 

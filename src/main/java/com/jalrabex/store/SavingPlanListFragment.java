@@ -103,10 +103,9 @@ public class SavingPlanListFragment extends Fragment {
                 adapter.submitList(object.data);
             }
 
-            // Errors are ignored, leaving the list blank with no empty-page message.
             @Override
             public void onError(String message) {
-
+                MyConfig.showEmptyPage(context, rvSavingPlanList, message);
             }
         });
     }

@@ -151,7 +151,7 @@ public class SavingPlanPaymentHistoryActivity extends BaseActivity implements Pa
 
             @Override
             public void onError(String message) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

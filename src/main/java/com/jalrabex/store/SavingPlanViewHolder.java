@@ -57,8 +57,8 @@ class SavingPlanViewHolder extends RecyclerView.ViewHolder {
                 public void onSuccess(SavingSwitchModel object) {
                     dialog.dismiss();
                     // KYC is required only when the store setting is "1" and the customer reports
-                    // "0"; any other has_kyc value skips it.
-                    if(new SessionManager(context).getSettings().switches.cwd_kyc.equalsIgnoreCase("1") && object.has_kyc.equalsIgnoreCase("0")) {
+                    // "0" or nothing; any other has_kyc value skips it.
+                    if(new SessionManager(context).getSettings().switches.cwd_kyc.equalsIgnoreCase("1") && (object.has_kyc == null || object.has_kyc.equalsIgnoreCase("0"))) {
                         ((AppCompatActivity) context).startActivityForResult(new Intent(context, KycActivity.class), 212);
                         return;
                     }

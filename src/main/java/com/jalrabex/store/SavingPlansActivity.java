@@ -99,7 +99,7 @@ public class SavingPlansActivity extends BaseActivity implements PaymentResultWi
 
             @Override
             public void onError(String message) {
-
+                MyConfig.showEmptyPage(context, rvSavingPlans, message);
             }
         });
     }

@@ -73,7 +73,7 @@ public class StoreBankAccountsActivity extends BaseActivity {
 
 			@Override
 			public void onError(String errorMsg) {
-
+				MyConfig.showEmptyPage(context, rvBankAccounts, errorMsg);
 			}
 		});
 	}

@@ -136,6 +136,8 @@ public class SavingTest {
         assertEquals(".AddSavingCustomerActivity1", buy(a, row));
         s.setSetting("spc_has_online_signup", "0");
         assertEquals(".ChatActivitynull", buy(a, row));
+        TestServer.login("9876543212");
+        assertEquals(".KycActivitynull", buy(a, row));
         new SessionManager(a).logoutUser();
         assertEquals("Please login", buy(a, row));
     }

@@ -96,8 +96,8 @@ public class SavingPlan {
     }
 
     public String toDisplayAmount(String value) {
-        // Switching on a String throws if sp_rate_cut is null, so every caller needs it set.
-        switch (sp_rate_cut) {
+        // A missing sp_rate_cut falls to the rupee default.
+        switch (sp_rate_cut == null ? "" : sp_rate_cut) {
             case "2":
                 return value + " gm";
             case "3":
