@@ -35,7 +35,7 @@ class ChitOptionViewHolder extends RecyclerView.ViewHolder {
         // against this row's context.
         ivChitOption.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), model.getImage()));
         tvChitOptionTitle.setText(model.name);
-        tvChitOptionSubTitle.setText(model.getSubtitlee());
+        tvChitOptionSubTitle.setText(model.getSubtitle());
         cardChitOption.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), model.getColor()));
         cardChitOption.setStrokeColor(ContextCompat.getColor(itemView.getContext(), model.getStrokeColor()));
 

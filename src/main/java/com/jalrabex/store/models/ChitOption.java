@@ -45,7 +45,7 @@ public class ChitOption {
         }
     }
 
-    public String getSubtitlee() {
+    public String getSubtitle() {
         return subtitle;
     }
 

@@ -81,8 +81,7 @@ public class SavingPaymentHistoryModel {
         final Long startDay = MyConfig.convertDateToLong(getModifiedDueDate());
         final Long presentTime = Calendar.getInstance().getTimeInMillis();
         Long timeLeft = presentTime - startDay;
-        final boolean open = timeLeft > 0L;
-        return open;
+        return timeLeft > 0L;
     }
 
     public boolean isPaymentOpenForDaily() {
