@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.jalrabex.store.models.AddressModel;
@@ -72,8 +73,7 @@ public class AddAddressActivity extends BaseActivity {
             }
             hash.put(keys[i], value);
         }
-        // 1 = POST
-        new GsonRequest<>(context, 1, MyConfig.URL + "customer-app/add_customer_address", hash, Object.class, new ApiCallBack<Object>() {
+        new GsonRequest<>(context, Request.Method.POST, MyConfig.URL + "customer-app/add_customer_address", hash, Object.class, new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object body) {
                 finish();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
@@ -48,8 +49,7 @@ public class AddSavingCustomerActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.put("sp_id", getIntent().getStringExtra("sp_id"));
 
-        // method 1 = POST
-        new GsonRequest<>(context, 1, url, param, Scheme.class, new ApiCallBack<Scheme>() {
+        new GsonRequest<>(context, Request.Method.POST, url, param, Scheme.class, new ApiCallBack<Scheme>() {
             @Override
             public void onSuccess(Scheme object) {
                 SavingPlanPaymentHistoryActivity.open(context, object.sc_id);

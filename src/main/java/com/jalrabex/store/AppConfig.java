@@ -3,6 +3,7 @@ package com.jalrabex.store;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Request;
 import com.jalrabex.store.models.SettingsModel;
 
 /**
@@ -14,7 +15,7 @@ public class AppConfig {
      * Fetches the store's settings and keeps them for SessionManager.getSettings().
      */
     public static void getSettings(Context context) {
-        new GsonRequest<>(context, 0, MyConfig.URL + "customer-app/get_settings", null, SettingsModel.class, new ApiCallBack<SettingsModel>() {
+        new GsonRequest<>(context, Request.Method.GET, MyConfig.URL + "customer-app/get_settings", null, SettingsModel.class, new ApiCallBack<SettingsModel>() {
             @Override
             public void onSuccess(SettingsModel settings) {
                 new SessionManager(context).setSettings(settings);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.jalrabex.store.models.ContactModel;
 
 import java.util.List;
@@ -28,8 +29,7 @@ public class ChatActivity extends TitledActivity {
     }
 
     private void getData() {
-        // 0 = GET
-        new GsonRequest<>(context, 0, url, null, ContactResponse.class, new ApiCallBack<ContactResponse>() {
+        new GsonRequest<>(context, Request.Method.GET, url, null, ContactResponse.class, new ApiCallBack<ContactResponse>() {
             @Override
             public void onSuccess(ContactResponse response) {
                 rvTitled.setAdapter(new ContactUsAdapter(context, response.data));

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -97,8 +98,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
     }
 
     private void getAddress() {
-        // method 0 = GET
-        new GsonRequest<>(context, 0, urlAddress, null, DataModelAddress.class, new ApiCallBack<DataModelAddress>() {
+        new GsonRequest<>(context, Request.Method.GET, urlAddress, null, DataModelAddress.class, new ApiCallBack<DataModelAddress>() {
             @Override
             public void onSuccess(DataModelAddress model) {
                 // With no addresses the place-order button stays disabled and the list is replaced
@@ -144,8 +144,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
         hash.put("id", model.getCa_id());
         hash.put("is_default", "1");
 
-        // method 1 = POST
-        new GsonRequest<>(context, 1,
+        new GsonRequest<>(context, Request.Method.POST,
                 MyConfig.URL + "customer-app/update_customer_address", hash, Object.class, new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object body) {
@@ -168,7 +167,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
         list.remove(position);
         Map<String, String> hash = new HashMap<>();
         hash.put("id", model.getCa_id());
-        new GsonRequest<>(context, 1, MyConfig.URL + "customer-app/delete_customer_address", hash, Object.class, new ApiCallBack<Object>() {
+        new GsonRequest<>(context, Request.Method.POST, MyConfig.URL + "customer-app/delete_customer_address", hash, Object.class, new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object body) {
                 getAddress();
@@ -269,7 +268,7 @@ public class CheckOutActivity extends BaseActivity implements AddressCallBack {
         hash.put("remarks", remarks);
         hash.put("delv_type", delv_type);
 
-        new GsonRequest<>(context, 1, url, hash, String.class, new ApiCallBack<String>() {
+        new GsonRequest<>(context, Request.Method.POST, url, hash, String.class, new ApiCallBack<String>() {
             @Override
             public void onSuccess(String body) {
                 dialog.dismiss();

@@ -76,8 +76,8 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.MyVi
         holder.tvContactUsFragLand1.setText(contactModel.getLand1());
         holder.tvContactUsFragLand2.setText(contactModel.getLand2());
         holder.tvContactUsFragLand3.setText(contactModel.getLand3());
-        holder.tvContactUsFragGst.setText((contactModel.getGst()));
-        holder.tvContactUsFragTiming.setText((contactModel.getTimingText()));
+        holder.tvContactUsFragGst.setText(contactModel.getGst());
+        holder.tvContactUsFragTiming.setText(contactModel.getTimingText());
 
         // An optional number row is hidden when the value is null, empty or "0", which the data
         // uses to mean none. The same rule applies to the rows below.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
@@ -59,8 +60,7 @@ public class KycActivity extends BaseActivity {
         param.put("pan", etKycPan.getText().toString().trim());
         param.put("aadhaar", etKycAadhaar.getText().toString().trim());
 
-        // method 1 = POST
-        new GsonRequest<>(context, 1, url, param, String.class, new ApiCallBack<String>() {
+        new GsonRequest<>(context, Request.Method.POST, url, param, String.class, new ApiCallBack<String>() {
             @Override
             public void onSuccess(String object) {
                 setResult(RESULT_OK, new Intent().putExtra("status", true));

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.jalrabex.store.models.SessionModel;
@@ -79,7 +80,7 @@ public class LoginActivity extends BaseActivity {
         ProgressDialog progressDialog = ProgressDialog.show(context, null, "Processing...", false, false);
         Map<String, String> params = new HashMap<>();
         params.put("mno", mno);
-        new GsonRequest<>(context, 1, url, params, Object.class, new ApiCallBack<Object>() {
+        new GsonRequest<>(context, Request.Method.POST, url, params, Object.class, new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object response) {
                 progressDialog.dismiss();
@@ -111,7 +112,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mno", mno);
         params.put("otp", otp);
-        new GsonRequest<>(context, 1, urlVerify, params, SessionModel.class, new ApiCallBack<SessionModel>() {
+        new GsonRequest<>(context, Request.Method.POST, urlVerify, params, SessionModel.class, new ApiCallBack<SessionModel>() {
             @Override
             public void onSuccess(SessionModel response) {
                 progressDialog.dismiss();

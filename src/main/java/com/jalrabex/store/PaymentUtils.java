@@ -2,6 +2,7 @@ package com.jalrabex.store;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.jalrabex.store.models.PaymentOrderModel;
 import com.razorpay.Checkout;
@@ -34,8 +35,7 @@ public class PaymentUtils {
     }
 
     private static void createOrder(AppCompatActivity activity, String path, Map<String, String> params, ApiCallBack<Object> callBack) {
-        // 1 = POST
-        new GsonRequest<>(activity, 1, MyConfig.URL + path, params, PaymentOrderModel.class, new ApiCallBack<PaymentOrderModel>() {
+        new GsonRequest<>(activity, Request.Method.POST, MyConfig.URL + path, params, PaymentOrderModel.class, new ApiCallBack<PaymentOrderModel>() {
             @Override
             public void onSuccess(PaymentOrderModel order) {
                 if ("cashfree".equals(order.gateway)) {

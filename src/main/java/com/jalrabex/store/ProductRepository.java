@@ -2,6 +2,7 @@ package com.jalrabex.store;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.jalrabex.store.models.CartModel;
 
 /**
@@ -9,8 +10,7 @@ import com.jalrabex.store.models.CartModel;
  */
 public class ProductRepository {
     public static void getCart(Context context, ApiCallBack<CartModel> callBack) {
-        // 0 = GET
-        new GsonRequest<>(context, 0, MyConfig.URL + "customer-app/get_cart", null, CartModel.class, new ApiCallBack<CartModel>() {
+        new GsonRequest<>(context, Request.Method.GET, MyConfig.URL + "customer-app/get_cart", null, CartModel.class, new ApiCallBack<CartModel>() {
             @Override
             public void onSuccess(CartModel body) {
                 if (callBack != null) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.volley.Request;
 import com.jalrabex.store.models.CategoryModel;
 
 import java.util.HashMap;
@@ -31,8 +32,7 @@ public class ProductViewModel extends AndroidViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("search_str", search_str);
         params.put("type", type);
-        // 0 = GET
-        new GsonRequest<>(getApplication(), 0, url, params, CategoryResponse.class, new ApiCallBack<CategoryResponse>() {
+        new GsonRequest<>(getApplication(), Request.Method.GET, url, params, CategoryResponse.class, new ApiCallBack<CategoryResponse>() {
             @Override
             public void onSuccess(CategoryResponse response) {
                 categoryListLiveData.setValue(response.data);

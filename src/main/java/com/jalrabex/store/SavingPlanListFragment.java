@@ -11,6 +11,7 @@ import android.view.animation.LayoutAnimationController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.jalrabex.store.models.DataModelSavingPlan;
 
 import java.util.HashMap;
@@ -86,8 +87,7 @@ public class SavingPlanListFragment extends Fragment {
         // A null mParam1 (no arguments given) is still put into the map as the status value.
         param.put("status", mParam1);
 
-        // method 0 = GET
-        new GsonRequest<DataModelSavingPlan>(context, 0, url, param, DataModelSavingPlan.class, new ApiCallBack<DataModelSavingPlan>() {
+        new GsonRequest<DataModelSavingPlan>(context, Request.Method.GET, url, param, DataModelSavingPlan.class, new ApiCallBack<DataModelSavingPlan>() {
             @Override
             public void onSuccess(DataModelSavingPlan object) {
                 // Null and empty data both show the empty page, so the server may omit the list

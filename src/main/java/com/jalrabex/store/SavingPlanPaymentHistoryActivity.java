@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
@@ -87,8 +88,7 @@ public class SavingPlanPaymentHistoryActivity extends BaseActivity implements Pa
         Map<String, String> param = new HashMap<>();
         param.put("sc_id", sc_id);
 
-        // method 0 = GET
-        new GsonRequest<SavingPlanPaymentData>(context, 0, url, param, SavingPlanPaymentData.class, new ApiCallBack<SavingPlanPaymentData>() {
+        new GsonRequest<SavingPlanPaymentData>(context, Request.Method.GET, url, param, SavingPlanPaymentData.class, new ApiCallBack<SavingPlanPaymentData>() {
             @Override
             public void onSuccess(SavingPlanPaymentData object) {
                 // Kept in a field because setRecyclerView and the pay callback read it after this
@@ -132,7 +132,7 @@ public class SavingPlanPaymentHistoryActivity extends BaseActivity implements Pa
         }
 
         String url = MyConfig.URL + "customer-scheme/get_saving_switches";
-        new GsonRequest<SavingSwitchModel>(context, 0, url, null, SavingSwitchModel.class, new ApiCallBack<SavingSwitchModel>() {
+        new GsonRequest<SavingSwitchModel>(context, Request.Method.GET, url, null, SavingSwitchModel.class, new ApiCallBack<SavingSwitchModel>() {
             @Override
             public void onSuccess(SavingSwitchModel model) {
                 // has_kyc goes through Objects.equals so a null value means no KYC, while a null

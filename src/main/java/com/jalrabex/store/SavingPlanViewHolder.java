@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.jalrabex.store.models.SavingPlan;
@@ -82,7 +83,6 @@ class SavingPlanViewHolder extends RecyclerView.ViewHolder {
 
     private void getSwitchData(Context context, ApiCallBack<SavingSwitchModel> apiCallBack) {
         String url = MyConfig.URL + "customer-scheme/get_saving_switches";
-        // method 0 = GET
-        new GsonRequest<SavingSwitchModel>(context, 0, url, null, SavingSwitchModel.class, apiCallBack);
+        new GsonRequest<SavingSwitchModel>(context, Request.Method.GET, url, null, SavingSwitchModel.class, apiCallBack);
     }
 }

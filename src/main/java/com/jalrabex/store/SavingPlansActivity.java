@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
@@ -80,8 +81,7 @@ public class SavingPlansActivity extends BaseActivity implements PaymentResultWi
         Map<String, String> param = new HashMap<>();
         param.put("cat_id", cat_id);
 
-        // method 0 = GET
-        new GsonRequest<DataModelSavingPlan>(context, 0, url, param, DataModelSavingPlan.class, new ApiCallBack<DataModelSavingPlan>() {
+        new GsonRequest<DataModelSavingPlan>(context, Request.Method.GET, url, param, DataModelSavingPlan.class, new ApiCallBack<DataModelSavingPlan>() {
             @Override
             public void onSuccess(DataModelSavingPlan object) {
                 dataModelSavingPlan = object;

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.jalrabex.store.models.CategoryModel;
@@ -136,8 +137,7 @@ public class SearchFragment extends Fragment {
    public void getData(String search_str) {
       Map<String, String> params = new HashMap<>();
       params.put("search_str", search_str);
-      // 0 = GET
-      new GsonRequest<>(context, 0, url, params, DataModelSearchSuggestion.class, new ApiCallBack<DataModelSearchSuggestion>() {
+      new GsonRequest<>(context, Request.Method.GET, url, params, DataModelSearchSuggestion.class, new ApiCallBack<DataModelSearchSuggestion>() {
          @Override
          public void onSuccess(DataModelSearchSuggestion response) {
             adapter.submitList(response.data);

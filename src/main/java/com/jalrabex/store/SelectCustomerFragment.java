@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalrabex.store.databinding.FragmentSelectCustomerBinding;
 import com.jalrabex.store.models.Customer;
@@ -125,8 +126,7 @@ public class SelectCustomerFragment extends BottomSheetDialogFragment {
       }
       Map<String, String> params = new HashMap<>();
       params.put("search_str", str);
-      // 0 = GET
-      new GsonRequest<CustomersResponse>(requireContext(), 0, url, params, CustomersResponse.class, new ApiCallBack<CustomersResponse>() {
+      new GsonRequest<CustomersResponse>(requireContext(), Request.Method.GET, url, params, CustomersResponse.class, new ApiCallBack<CustomersResponse>() {
          @Override
          public void onSuccess(CustomersResponse response) {
             list.clear();

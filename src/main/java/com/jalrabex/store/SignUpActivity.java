@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.android.volley.Request;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
@@ -142,8 +143,7 @@ public class SignUpActivity extends BaseActivity {
         params.put("email", email);
         params.put("name", name);
         params.put("cmp_name", cmp_name);
-        // 1 = POST
-        new GsonRequest<>(context, 1, url, params, Object.class, new ApiCallBack<Object>() {
+        new GsonRequest<>(context, Request.Method.POST, url, params, Object.class, new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object response) {
                 progressDialog.dismiss();
@@ -187,8 +187,7 @@ public class SignUpActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mno", mno);
         params.put("otp", otp);
-        // 1 = POST
-        new GsonRequest<>(context, 1, urlVerify, params, SessionModel.class, new ApiCallBack<SessionModel>() {
+        new GsonRequest<>(context, Request.Method.POST, urlVerify, params, SessionModel.class, new ApiCallBack<SessionModel>() {
             @Override
             public void onSuccess(SessionModel response) {
                 progressDialog.dismiss();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalrabex.store.models.StoreBankAccountResponse;
 
@@ -57,8 +58,7 @@ public class StoreBankAccountsActivity extends BaseActivity {
 	private void getData() {
 		StoreBankAccountAdapter adapter = new StoreBankAccountAdapter();
 		MyConfig.showLoaderPage(context, rvBankAccounts);
-		// 0 = GET
-		new GsonRequest<>(this, 0, url, null, StoreBankAccountResponse.class, new ApiCallBack<StoreBankAccountResponse>() {
+		new GsonRequest<>(this, Request.Method.GET, url, null, StoreBankAccountResponse.class, new ApiCallBack<StoreBankAccountResponse>() {
 			@Override
 			public void onSuccess(StoreBankAccountResponse response) {
 				// The adapter is attached only when there is data; when the list is empty, the

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.jalrabex.store.models.CategoryModel;
 import com.jalrabex.store.models.SubCategoryModel;
 
@@ -42,8 +43,7 @@ public class SubCategoryActivity extends TitledActivity {
     private void getData() {
         Map<String, String> params = new HashMap<>();
         params.put("cat_id", getIntent().getStringExtra("cat_id"));
-        // 0 = GET
-        new GsonRequest<>(context, 0, url, params, SubCategoryResponse.class, new ApiCallBack<SubCategoryResponse>() {
+        new GsonRequest<>(context, Request.Method.GET, url, params, SubCategoryResponse.class, new ApiCallBack<SubCategoryResponse>() {
             @Override
             public void onSuccess(SubCategoryResponse response) {
                 rvTitled.setAdapter(new SubCategoryAdapterLinear(context, response.data, getIntent().getStringExtra("title")));
